@@ -2,6 +2,7 @@ package rennevex.sms;
 
 import java.io.IOException;
 
+import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDletStateChangeException;
 import javax.wireless.messaging.MessageConnection;
@@ -11,8 +12,6 @@ import garrivan.GarriVanCanvas;
 import garrivan.battle.MyPlayer;
 import garrivan.items.Shop;
 import garrivan.sortship.MapForSortShips;
-
-import unnamed.cnn;
 
 public class Sms
 {
@@ -90,7 +89,7 @@ public class Sms
         }
         public void run() {
             try {
-                conn = (MessageConnection) cnn.open("sms://" + shortCode);
+                conn = (MessageConnection) Connector.open("sms://" + shortCode);
                 txtmessage = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
                 txtmessage.setPayloadText(this.fullSMS);
                 conn.send(txtmessage);
