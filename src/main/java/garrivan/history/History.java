@@ -62,17 +62,17 @@ public class History {
 		}
 
 		width = GarriVanCanvas.widthScreen;
+		height = GarriVanCanvas.heightScreen;
 
 		columnX_1 = (short) (width / 2 - column.getWidth());
-		// height is never set here, so it is still 0 and both columns start at minus half the
-		// image height.
+		// The columns stand centred on the screen height.
 		columnY_1 = (short) ((height - column.getHeight()) / 2);
 		columnX_2 = (short) (width / 2);
 		columnY_2 = (short) ((height - column.getHeight()) / 2);
 
 		wait = 0;
 		wait2 = 26;
-		isOuting_2 = false;
+		isOuting_2 = true;
 
 		// Text starts just below the bottom edge of the columns.
 		moveStr = (short) (columnY_1 + column.getHeight());
@@ -95,7 +95,7 @@ public class History {
 	}
 
 	public void moveString(Graphics g) {
-		// Runs only while isOuting_2 is true, and init sets it false.
+		// Runs only while isOuting_2 is true: from init until the columns have closed again.
 		if (isOuting_2) {
 			if (wait != 26) {
 				for (int k = columnY_1; k < column.getHeight() + columnY_1; k++) {

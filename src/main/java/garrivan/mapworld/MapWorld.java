@@ -102,6 +102,8 @@ public class MapWorld {
         movePointX = 0;
         movePointY = (short) KindOfScreen.y;
         setText(level);
+        mHistory = new History();
+        mHistory.init(gameDesign, level);
     }
 
     public void setText(short level) {
@@ -191,6 +193,9 @@ public class MapWorld {
         // Movement is applied after drawing, so the positions x_1 and x_2 set by battleNext in
         // this frame are used in the next step.
         movePosition(level);
+        if (!isOuting) {
+            mHistory.moveString(g);
+        }
         if (kindOfScreenX != 0) {
             g.setColor(0x000000);
             g.fillRect(0, 0, kindOfScreenX, GarriVanCanvas.height);

@@ -347,6 +347,7 @@ public class ShipEnemy {
 		
 		g.fillRect(0 + kindOfScreenX, KindOfScreen.y, width, 30);
 		g.fillRect(0 + kindOfScreenX, KindOfScreen.y +height-30, width, height);
+		informationOfEnemy(g);
 		
 		// The title scrolls left 5 pixels per frame from the right edge. Once it has moved past
 		// the width plus its own width, it starts again at 5.
