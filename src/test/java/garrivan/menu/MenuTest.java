@@ -1,0 +1,83 @@
+package garrivan.menu;
+
+import static garrivan.Phone.*;
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.media.Player;
+
+import org.junit.Test;
+
+import garrivan.GarriVanCanvas;
+
+/**
+ * The splash, the sound question, the menu, help and the sound entry, played with the phone's keys.
+ */
+public class MenuTest {
+
+    private static Menu menu() {
+        return (Menu) field(canvas, "mMenu");
+    }
+
+    @Test
+    public void splashThenSoundQuestionThenMenuWithMusic() {
+        start();
+        assertNotNull("the splash ran", field(canvas, "mPipoFLash"));
+        press(SOFT_LEFT);
+        waitForMenu();
+        assertTrue(Sound.getStateSound());
+        assertEquals(Player.STARTED, ((Player) field(canvas, "player")).getState());
+    }
+
+    @Test
+    public void rightSoftKeyTurnsSoundOff() {
+        start();
+        press(SOFT_RIGHT);
+        waitForMenu();
+        assertFalse(Sound.getStateSound());
+        assertNotEquals(Player.STARTED, ((Player) field(canvas, "player")).getState());
+    }
+
+    @Test
+    public void arrowsAndKeypadMoveTheSwordWithinTheFiveEntries() {
+        toMenu();
+        press(DOWN, DOWN, DOWN, DOWN, DOWN, DOWN);
+        assertEquals(120, menu().moveSword);
+        press(UP, Canvas.KEY_NUM2);
+        assertEquals(60, menu().moveSword);
+        press(Canvas.KEY_NUM8);
+        assertEquals(90, menu().moveSword);
+        press(UP, UP, UP, UP, UP);
+        assertEquals(0, menu().moveSword);
+    }
+
+    @Test
+    public void helpScrollsByPageWithinItsBoundsAndGoesBack() {
+        toMenu();
+        press(DOWN, DOWN, Canvas.KEY_NUM5);
+        waitUntil("help", 3000, () -> GarriVanCanvas.changeScene == 8);
+        Help help = (Help) field(canvas, "mHelp");
+        press(DOWN);
+        assertEquals(-266, help.moveStr);
+        for (int i = 0; i < 8; i++) {
+            press(DOWN);
+        }
+        assertEquals(-266 * 6, help.moveStr);
+        for (int i = 0; i < 8; i++) {
+            press(UP);
+        }
+        assertEquals(0, help.moveStr);
+        press(SOFT_LEFT);
+        waitForMenu();
+    }
+
+    @Test
+    public void soundEntryAsksTheQuestionAgain() {
+        toMenu();
+        press(DOWN, DOWN, DOWN, SELECT);
+        waitUntil("the sound question", 3000, () -> GarriVanCanvas.changeScene == -1);
+        press(SOFT_RIGHT);
+        waitForMenu();
+        assertFalse(Sound.getStateSound());
+    }
+}
