@@ -1941,7 +1941,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				// Battle summary. Rows are spaced 17 px around mid-screen and shifted by
 				// kindOfScreen and the frame offsets. The counts are placed right after their
 				// labels using the label's drawn width.
-				PiPoDesigner.drawString(mGraphic, 30 + KindOfScreen.x, 7 + KindOfScreen.y, won, 0x0, 0xFFFFFFFF, 0, won.length);
+				PiPoDesigner.drawString(mGraphic, 30 + KindOfScreen.x, 7 + KindOfScreen.y, lost, 0x0, 0xFFFFFFFF, 0, lost.length);
 				mPlayer.drawString(mGraphic);
 				PiPoDesigner.drawString(mGraphic, 20 + KindOfScreen.x, (heightScreen
 						/ 2) - 27 - kindOfScreen + KindOfScreen.y, inforBattle, 0x99009999, 0xFFFFFF00, 0, inforBattle.length);

@@ -1,17 +1,23 @@
 package garrivan;
 
 import java.lang.reflect.Field;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Assert;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
+import garrivan.battle.Computer;
+import garrivan.battle.MyPlayer;
+import garrivan.data.PiPoDesigner;
 import garrivan.menu.Menu;
 import garrivan.mapworld.MapWorld;
+import garrivan.sortship.MapForSortShips;
 
 /**
  * Runs the real MIDlet in MicroEmulator, in this JVM, and plays it with the phone's keys.
@@ -81,6 +87,99 @@ public final class Phone {
                 && !((MapWorld) field(canvas, "mMapWorld")).isOuting);
     }
 
+    /** From a new game, through the world map and the briefing, to fleet placement at level 1. */
+    public static void toPlacement() {
+        toMenu();
+        newGameToMap();
+        press(SELECT);
+        waitUntil("the enemy briefing", 3000, () -> GarriVanCanvas.changeScene == 14);
+        press(SOFT_RIGHT);
+        waitForPlacement();
+    }
+
+    public static void waitForPlacement() {
+        waitUntil("fleet placement", 5000, () -> GarriVanCanvas.changeScene == 15
+                && !((MapForSortShips) field(canvas, "mMapForSortShip")).startNewScreen);
+    }
+
+    public static Computer computer() {
+        return (Computer) field(canvas, "mComputer");
+    }
+
+    public static MyPlayer player() {
+        return (MyPlayer) field(canvas, "mPlayer");
+    }
+
+    /** Chooses a ship type in the placement list and takes it onto the grid. */
+    public static void takeShip(int index) {
+        while (MapForSortShips.indexShip < index) {
+            press(DOWN);
+        }
+        while (MapForSortShips.indexShip > index) {
+            press(UP);
+        }
+        press(SELECT);
+        waitUntil("a ship to place", 2000, () -> MapForSortShips.enterChonTau);
+    }
+
+    /** Moves the ship being placed to cell (i, j), turned (1) or not (0), and places it. */
+    public static void placeShip(int i, int j, int turned) {
+        Computer grid = computer();
+        if (grid.rotateShip != turned) {
+            press(SOFT_LEFT);
+        }
+        while (grid.j < j) {
+            press(RIGHT);
+        }
+        while (grid.j > j) {
+            press(LEFT);
+        }
+        while (grid.i < i) {
+            press(DOWN);
+        }
+        while (grid.i > i) {
+            press(UP);
+        }
+        int placed = MapForSortShips.nShipPutted;
+        press(SELECT);
+        waitUntil("the ship placed", 2000, () -> MapForSortShips.nShipPutted == placed + 1);
+    }
+
+    /** The computer's shots follow a seeded die from here on. */
+    public static void seedComputer(long seed) {
+        setField(computer(), "mRdm", new Random(seed));
+    }
+
+    public static void waitForMyTurn() {
+        waitUntil("the player's turn", 30000, () -> GarriVanCanvas.changeScene == 0
+                && !canvas.isMovingScene && player() != null && player().usingItems == 1
+                && player().fire == 0);
+    }
+
+    /** Moves the cursor over the enemy's grid to cell (i, j), fires, and waits for the shot. */
+    public static void fireAt(int i, int j) {
+        MyPlayer me = player();
+        while (me.j < j) {
+            press(RIGHT);
+        }
+        while (me.j > j) {
+            press(LEFT);
+        }
+        while (me.i < i) {
+            press(DOWN);
+        }
+        while (me.i > i) {
+            press(UP);
+        }
+        press(SELECT);
+        waitUntil("the shot to land", 10000, () -> me.fire == 0 || GarriVanCanvas.changeScene != 0);
+    }
+
+    /** Cells of the enemy's grid: 0 is sea, k + 1 a part of enemy ship k, -1 a cell shot. */
+    public static short[] enemyGrid() {
+        return (short[]) field(player(), "map");
+    }
+
     /** Counts the pixels of the colour 0xRRGGBB in a rectangle of the screen as last drawn. */
     public static int countPixels(int rgb, int x, int y, int width, int height) {
         Image screen = (Image) field(canvas, "offscreenBuffer");
@@ -93,6 +192,34 @@ public final class Phone {
             }
         }
         return n;
+    }
+
+    /**
+     * Whether the screen shows the text drawn in the colour 0xRRGGBB with its top-left corner at
+     * x, y: every pixel of the text's own colour, as PiPoDesigner draws it, is on the screen.
+     */
+    public static boolean shows(String str, int x, int y, int rgb) {
+        byte[] text = PiPoDesigner.toByteIndex(str);
+        int width = PiPoDesigner.getLengString(text, 0, rgb, 0, text.length);
+        Image expected = Image.createImage(width, 17);
+        Graphics g = expected.getGraphics();
+        g.setColor(0);
+        g.fillRect(0, 0, width, 17);
+        PiPoDesigner.drawString(g, 0, 0, text, 0, rgb, 0, text.length);
+        int[] want = new int[width * 17];
+        int[] have = new int[width * 17];
+        expected.getRGB(want, 0, width, 0, 0, width, 17);
+        ((Image) field(canvas, "offscreenBuffer")).getRGB(have, 0, width, x, y, width, 17);
+        int inked = 0;
+        for (int k = 0; k < want.length; k++) {
+            if ((want[k] & 0xFFFFFF) == rgb) {
+                inked++;
+                if ((have[k] & 0xFFFFFF) != rgb) {
+                    return false;
+                }
+            }
+        }
+        return inked > 0;
     }
 
     /**
@@ -123,6 +250,16 @@ public final class Phone {
                         + ", level " + GarriVanCanvas.level + ")");
             }
             pause(20);
+        }
+    }
+
+    public static void setField(Object owner, String name, Object value) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException ex) {
+            throw new RuntimeException(ex);
         }
     }
 
