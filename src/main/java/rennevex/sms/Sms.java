@@ -56,13 +56,14 @@ public class Sms
 
     /**
      * Runs in the finally block, so it follows every send attempt, whether it succeeded or failed.
-     * Scene 4 or 5 is reset to scene 0.
+     * Scene 4 or 5 is reset to scene 0, except scene 4 after a paid purchase: its next frame grants
+     * the bombs and returns to scene 0 itself.
      */
     void handleSMS2()
     {
         if(GarriVanCanvas.changeScene==16)
             Shop.enterBuyItems = 0;
-        else if(GarriVanCanvas.changeScene ==4||GarriVanCanvas.changeScene == 5)
+        else if(GarriVanCanvas.changeScene ==4 && !MyPlayer.isStop||GarriVanCanvas.changeScene == 5)
             GarriVanCanvas.changeScene = 0;
 
     }

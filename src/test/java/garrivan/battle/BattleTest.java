@@ -4,6 +4,7 @@ import static garrivan.Phone.*;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
+import org.microemu.cldc.sms.Connection;
 
 import garrivan.GarriVanCanvas;
 import garrivan.data.PiPoDesigner;
@@ -91,5 +92,49 @@ public class BattleTest {
         press(SELECT);
         waitUntil("the same briefing", 3000, () -> GarriVanCanvas.changeScene == 14);
         assertEquals(1, GarriVanCanvas.level);
+    }
+
+    @Test
+    public void pauseResumesTheTurnOrOpensTheMenuWhoseContinueReturns() {
+        battle();
+        waitForMyTurn();
+        press(SOFT_LEFT);
+        assertEquals(3, GarriVanCanvas.changeScene);
+        press(DOWN);
+        assertEquals(27, player().moveTxt);
+        press(UP, SELECT);
+        assertEquals(0, GarriVanCanvas.changeScene);
+        press(SOFT_LEFT, DOWN, SELECT);
+        waitForMenu();
+        press(DOWN, SELECT);
+        assertEquals(0, GarriVanCanvas.changeScene);
+    }
+
+    @Test
+    public void outOfBombsTheBombShopSellsThroughSmsOnlyWhenPaid() {
+        battle();
+        waitForMyTurn();
+        MapForSortShips.nBombs = 0;
+        int sends = Connection.sends;
+        press(SELECT);
+        assertEquals("the bomb shop", 4, GarriVanCanvas.changeScene);
+        press(SOFT_LEFT);
+        waitUntil("the purchase to come back", 3000, () -> GarriVanCanvas.changeScene == 0);
+        assertEquals(sends + 1, Connection.sends);
+        assertTrue(Connection.lastUrl.startsWith("sms://"));
+        assertEquals("unpaid: no bombs", 0, MapForSortShips.nBombs);
+
+        press(SELECT, SOFT_RIGHT);
+        assertEquals(0, GarriVanCanvas.changeScene);
+        assertEquals("the right soft key buys nothing", sends + 1, Connection.sends);
+
+        Connection.setPaid(true);
+        try {
+            press(SELECT, SOFT_LEFT);
+            waitUntil("the paid bombs", 3000, () -> MapForSortShips.nBombs == 200);
+            assertEquals(0, GarriVanCanvas.changeScene);
+        } finally {
+            Connection.setPaid(false);
+        }
     }
 }
