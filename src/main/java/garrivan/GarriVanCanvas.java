@@ -1817,12 +1817,14 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 	public void fixShips() {
 		// Repair cost: 1 wood for 2-cell ships, and wood equal to the damaged cells for larger
 		// ones. Example: a 4-cell ship with 3 hits costs 3. Any shortfall switches to the wood
-		// shop (6), and the ships already repaired keep their repair.
+		// shop (6), and the ships already repaired keep their repair: their damage is cleared, so
+		// coming back from the shop charges only the ships still damaged.
 		if (Ships.part[0] > 0) {
 			if (Ships.part[0] < 2) {
 				if (MapForSortShips.nWoods >= 1) {
 					Tau21.nTau21++;
 					MapForSortShips.nWoods--;
+					Ships.part[0] = 0;
 				} else {
 					changeScene = 6;
 				}
@@ -1833,6 +1835,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				if (MapForSortShips.nWoods >= 1) {
 					Tau22.nTau22++;
 					MapForSortShips.nWoods--;
+					Ships.part[1] = 0;
 				} else {
 					changeScene = 6;
 				}
@@ -1843,6 +1846,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				if (MapForSortShips.nWoods >= Ships.part[2]) {
 					Tau31.nTau31++;
 					MapForSortShips.nWoods -= Ships.part[2];
+					Ships.part[2] = 0;
 				} else {
 					changeScene = 6;
 				}
@@ -1853,6 +1857,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				if (MapForSortShips.nWoods >= Ships.part[3]) {
 					Tau32.nTau32++;
 					MapForSortShips.nWoods -= Ships.part[3];
+					Ships.part[3] = 0;
 				} else {
 					changeScene = 6;
 				}
@@ -1863,6 +1868,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				if (MapForSortShips.nWoods >= Ships.part[4]) {
 					Tau33.nTau33++;
 					MapForSortShips.nWoods -= Ships.part[4];
+					Ships.part[4] = 0;
 				} else {
 					changeScene = 6;
 				}
@@ -1873,6 +1879,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				if (MapForSortShips.nWoods >= Ships.part[5]) {
 					Tau34.nTau34++;
 					MapForSortShips.nWoods -= Ships.part[5];
+					Ships.part[5] = 0;
 				} else {
 					changeScene = 6;
 				}
@@ -1883,6 +1890,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				if (MapForSortShips.nWoods >= Ships.part[6]) {
 					Tau41.nTau41++;
 					MapForSortShips.nWoods -= Ships.part[6];
+					Ships.part[6] = 0;
 				} else {
 					changeScene = 6;
 				}
@@ -1893,6 +1901,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				if (MapForSortShips.nWoods >= Ships.part[7]) {
 					Tau42.nTau42++;
 					MapForSortShips.nWoods -= Ships.part[7];
+					Ships.part[7] = 0;
 				} else {
 					changeScene = 6;
 				}
@@ -1903,6 +1912,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				if (MapForSortShips.nWoods >= Ships.part[8]) {
 					Tau51.nTau51++;
 					MapForSortShips.nWoods -= Ships.part[8];
+					Ships.part[8] = 0;
 				} else {
 					changeScene = 6;
 				}
@@ -1913,6 +1923,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				if (MapForSortShips.nWoods >= Ships.part[9]) {
 					Tau52.nTau52++;
 					MapForSortShips.nWoods -= Ships.part[9];
+					Ships.part[9] = 0;
 				} else {
 					changeScene = 6;
 				}
