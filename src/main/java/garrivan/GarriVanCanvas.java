@@ -158,7 +158,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 		storeScene = -1;
 		waitWhenFinishBattle = 50;
 		//----------------------------------------
-		level = 8; //test
+		level = 0;
 		storeLevel = 0;
 		// -2 is the splash scene. The game loop starts there and skips its own sleep.
 		changeScene = -2;

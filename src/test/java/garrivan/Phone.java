@@ -33,9 +33,8 @@ public final class Phone {
 
     /** Starts the MIDlet as the phone does and waits for the question whether to play sound. */
     public static void start() {
-        if (canvas != null) {
-            canvas.running = false;
-            pause(300);
+        if (canvas != null && canvas.running) {
+            quit();
         }
         Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320",
             "garrivan.GarriVanMI"});
@@ -52,6 +51,13 @@ public final class Phone {
             }
         }
         waitUntil("the sound question", 10000, () -> GarriVanCanvas.changeScene == -1);
+    }
+
+    /** The phone closes the game: the loop stops and the host destroys the MIDlet. */
+    public static void quit() {
+        canvas.running = false;
+        pause(300);
+        midlet.destroyApp(true);
     }
 
     /** Starts the game, turns sound on and waits until the menu's sword can be moved. */

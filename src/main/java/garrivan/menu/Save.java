@@ -121,8 +121,8 @@ public class Save {
         return GarriVanCanvas.storeScene;
     }
     /**
-     * The getTauN methods return the nBeginTauXX fields, while the setTauN methods write the
-     * nTauXX fields, so a save followed by a load does not restore the same field it read.
+     * The getTauN methods return the nBeginTauXX fields, the ships owned, and the setTauN methods
+     * write them back to both nBeginTauXX and nTauXX, as a fleet stands before placement.
      */
     public short getTau1(){
         return Tau21.nBeginTau21;
@@ -163,34 +163,34 @@ public class Save {
         System.out.println("level2 = "+level);
     }
     public void setTau1( short n){
-         Tau21.nTau21 = n;
+         Tau21.nTau21 = Tau21.nBeginTau21 = n;
     }
      public void setTau2( short n){
-         Tau22.nTau22 = n;
+         Tau22.nTau22 = Tau22.nBeginTau22 = n;
     }
       public void setTau3( short n){
-         Tau31.nTau31 = n;
+         Tau31.nTau31 = Tau31.nBeginTau31 = n;
     }
       public void setTau4( short n){
-         Tau32.nTau32 = n;
+         Tau32.nTau32 = Tau32.nBeginTau32 = n;
     }
     public void setTau5( short n){
-         Tau33.nTau33 = n;
+         Tau33.nTau33 = Tau33.nBeginTau33 = n;
     }
     public void setTau6( short n){
-         Tau34.nTau34 = n;
+         Tau34.nTau34 = Tau34.nBeginTau34 = n;
     }
     public void setTau7( short n){
-         Tau41.nTau41 = n;
+         Tau41.nTau41 = Tau41.nBeginTau41 = n;
     }
     public void setTau8( short n){
-         Tau42.nTau42 = n;
+         Tau42.nTau42 = Tau42.nBeginTau42 = n;
     }
     public void setTau9( short n){
-         Tau51.nTau51= n;
+         Tau51.nTau51 = Tau51.nBeginTau51 = n;
     }
     public void setTau10( short n){
-         Tau52.nTau52 = n;
+         Tau52.nTau52 = Tau52.nBeginTau52 = n;
     }
     
     public void setChangeScene(short change){
