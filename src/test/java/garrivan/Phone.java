@@ -164,6 +164,13 @@ public final class Phone {
 
     /** Moves the cursor over the enemy's grid to cell (i, j), fires, and waits for the shot. */
     public static void fireAt(int i, int j) {
+        aimAt(i, j);
+        press(SELECT);
+        waitUntil("the shot to land", 10000, () -> player().fire == 0 || GarriVanCanvas.changeScene != 0);
+    }
+
+    /** Moves the cursor over the enemy's grid to cell (i, j). */
+    public static void aimAt(int i, int j) {
         MyPlayer me = player();
         while (me.j < j) {
             press(RIGHT);
@@ -177,8 +184,18 @@ public final class Phone {
         while (me.i > i) {
             press(UP);
         }
-        press(SELECT);
-        waitUntil("the shot to land", 10000, () -> me.fire == 0 || GarriVanCanvas.changeScene != 0);
+    }
+
+    /** Fires at every part of every enemy ship, which keeps the turn, and so wins the battle. */
+    public static void sinkEnemyFleet() {
+        short[] grid = enemyGrid();
+        int cells = (int) Math.sqrt(grid.length);
+        for (int k = 0; k < grid.length; k++) {
+            if (grid[k] > 0) {
+                fireAt(k / cells, k % cells);
+            }
+        }
+        waitUntil("the battle's summary", 5000, () -> GarriVanCanvas.startGame == 4);
     }
 
     /** Cells of the enemy's grid: 0 is sea, k + 1 a part of enemy ship k, -1 a cell shot. */

@@ -8,6 +8,7 @@ import org.microemu.cldc.sms.Connection;
 
 import garrivan.GarriVanCanvas;
 import garrivan.data.PiPoDesigner;
+import garrivan.image.Images;
 import garrivan.sortship.MapForSortShips;
 
 /**
@@ -41,10 +42,15 @@ public class BattleTest {
         waitForMyTurn();
         assertEquals("the computer missed at (3, 4)", -1, computer().map[3 * 6 + 4]);
         int sea = cellOf(0);
-        fireAt(sea / 6, sea % 6);
+        aimAt(sea / 6, sea % 6);
+        press(SELECT);
         assertEquals(49, MapForSortShips.nBombs);
+        waitUntil("the splash", 5000, () -> player().m_breakWater[0].isVisible());
+        int splash = player().m_breakWater[0].getFrame();
+        pause(200);
+        assertNotEquals("the splash animates", splash, player().m_breakWater[0].getFrame());
+        waitUntil("the computer's turn", 5000, () -> GarriVanCanvas.changeScene == 1);
         assertEquals(-1, enemyGrid()[sea]);
-        waitUntil("the computer's turn", 3000, () -> GarriVanCanvas.changeScene == 1);
 
         waitForMyTurn();
         int ship = cellOf(1);
@@ -52,16 +58,17 @@ public class BattleTest {
         assertEquals("a hit keeps the turn", 0, GarriVanCanvas.changeScene);
         assertEquals(-1, enemyGrid()[ship]);
         assertEquals(1, ((short[]) field(player(), "coutPartsFireOfShip"))[0]);
+        int fire = Images.fireEnemy.getFrame();
+        pause(200);
+        assertNotEquals("the enemy ship burns", fire, Images.fireEnemy.getFrame());
     }
 
     @Test
     public void sinkingTheEnemyFleetWinsAndTheMapMovesOnToTheNextBattle() {
         battle();
         waitForMyTurn();
-        for (int k = cellOf(1); k >= 0; k = cellOf(1)) {
-            fireAt(k / 6, k % 6);
-        }
-        waitUntil("the summary", 3000, () -> GarriVanCanvas.startGame == 4 && player().nShipBroke == 1);
+        sinkEnemyFleet();
+        waitUntil("the sunk ship counted", 3000, () -> player().nShipBroke == 1);
         pause(300);
         assertTrue(shows("Bạn đã thắng.", 10, 231, 0xFF0000));
         press(SELECT);

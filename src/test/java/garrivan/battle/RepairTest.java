@@ -43,13 +43,8 @@ public class RepairTest {
         waitForMyTurn();
         assertEquals(1, Ships.part[small]);
         assertEquals(1, Ships.part[big]);
-        short[] grid = enemyGrid();
-        for (int k = 0; k < grid.length; k++) {
-            if (grid[k] > 0) {
-                fireAt(k / 6, k % 6);
-            }
-        }
-        waitUntil("the summary", 5000, () -> GarriVanCanvas.startGame == 4 && computer().allPartFire == 2);
+        sinkEnemyFleet();
+        waitUntil("the burning ships counted", 3000, () -> computer().allPartFire == 2);
         press(SELECT);
         assertEquals("repair", 5, GarriVanCanvas.changeScene);
     }
