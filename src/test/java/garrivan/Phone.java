@@ -95,8 +95,14 @@ public final class Phone {
 
     /** From a new game, through the world map and the briefing, to fleet placement at level 1. */
     public static void toPlacement() {
+        toPlacement(1);
+    }
+
+    /** The same, with the world map set to go on to the given level. */
+    public static void toPlacement(int level) {
         toMenu();
         newGameToMap();
+        GarriVanCanvas.level = (short) (level - 1);
         press(SELECT);
         waitUntil("the enemy briefing", 3000, () -> GarriVanCanvas.changeScene == 14);
         press(SOFT_RIGHT);

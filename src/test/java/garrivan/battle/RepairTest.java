@@ -27,13 +27,7 @@ public class RepairTest {
      * then misses at (5, 3). Each test uses types of its own, as it may lose them.
      */
     private static void wonWithTwoShipsBurning(int small, int big) {
-        toMenu();
-        newGameToMap();
-        GarriVanCanvas.level = 1;
-        press(SELECT);
-        waitUntil("the briefing of level 2", 3000, () -> GarriVanCanvas.changeScene == 14);
-        press(SOFT_RIGHT);
-        waitForPlacement();
+        toPlacement(2);
         takeShip(small);
         placeShip(4, 1, 0);
         takeShip(big);

@@ -74,13 +74,7 @@ public class ShopTest {
 
     @Test
     public void salvoShotFiresTwoBombsThenSuperBoomOutlinesAnEnemyShip() {
-        toMenu();
-        newGameToMap();
-        GarriVanCanvas.level = 1;
-        press(SELECT);
-        waitUntil("the briefing of level 2", 3000, () -> GarriVanCanvas.changeScene == 14);
-        press(SOFT_RIGHT);
-        waitForPlacement();
+        toPlacement(2);
         takeShip(2);
         placeShip(0, 0, 0);
         takeShip(6);

@@ -19,13 +19,7 @@ public class CampaignTest {
 
     /** From a new game, the battle of the given level, won. */
     private static void winLevel(int level, int[][] fleet) {
-        toMenu();
-        newGameToMap();
-        GarriVanCanvas.level = (short) (level - 1);
-        press(SELECT);
-        waitUntil("the briefing", 3000, () -> GarriVanCanvas.changeScene == 14);
-        press(SOFT_RIGHT);
-        waitForPlacement();
+        toPlacement(level);
         for (int[] ship : fleet) {
             takeShip(ship[0]);
             placeShip(ship[1], ship[2], 0);

@@ -56,19 +56,13 @@ public class PlacementTest {
 
     @Test
     public void aMissingShipIsBoughtBySmsOnlyWhenPaid() {
-        toMenu();
-        newGameToMap();
         Tau21.nTau21 = Tau21.nBeginTau21 = 1;
         Tau22.nTau22 = Tau22.nBeginTau22 = Tau31.nTau31 = Tau31.nBeginTau31 = 0;
         Tau32.nTau32 = Tau32.nBeginTau32 = Tau33.nTau33 = Tau33.nBeginTau33 = 0;
         Tau34.nTau34 = Tau34.nBeginTau34 = Tau41.nTau41 = Tau41.nBeginTau41 = 0;
         Tau42.nTau42 = Tau42.nBeginTau42 = Tau51.nTau51 = Tau51.nBeginTau51 = 0;
         Tau52.nTau52 = Tau52.nBeginTau52 = 0;
-        GarriVanCanvas.level = 1;
-        press(SELECT);
-        waitUntil("the briefing of level 2", 3000, () -> GarriVanCanvas.changeScene == 14);
-        press(SOFT_RIGHT);
-        waitForPlacement();
+        toPlacement(2);
         assertEquals("one ship of the two level 2 asks", 1, MapForSortShips.soTauHienTai);
 
         press(DOWN, SELECT);
