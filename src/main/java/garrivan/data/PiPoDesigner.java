@@ -35,7 +35,10 @@ public class PiPoDesigner {
      */
     public static void drawString(Graphics g, int x, int y, byte[] text, int border, int argb,
             int start, int end) {
-        String str = toString(text, start, end);
+        draw(g, x, y, toString(text, start, end), border, argb);
+    }
+
+    private static void draw(Graphics g, int x, int y, String str, int border, int argb) {
         g.setFont(getFont());
         if (border != 0) {
             g.setColor(border);
@@ -73,8 +76,7 @@ public class PiPoDesigner {
                 }
                 lineEnd++;
             }
-            drawString(g, x, y, text, border, argb, start + lineStart,
-                    start + Math.min(lineEnd, shown));
+            draw(g, x, y, str.substring(lineStart, Math.min(lineEnd, shown)), border, argb);
             y += LINE_HEIGHT;
             lineStart = lineEnd;
             if (lineStart < str.length()

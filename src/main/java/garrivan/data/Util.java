@@ -16,20 +16,24 @@ public class Util {
      */
     public static String ReadUTF8Word(DataInputStream dis, byte[] buf) throws IOException {
         int c = dis.read();
-        while (c == ' ' || c == '\t' || c == '\r' || c == '\n') {
+        while (isSpace(c)) {
             c = dis.read();
         }
         if (c == -1) {
             throw new EOFException();
         }
         int n = 0;
-        while (c != -1 && c != ' ' && c != '\t' && c != '\r' && c != '\n') {
+        while (c != -1 && !isSpace(c)) {
             if (n < buf.length) {
                 buf[n++] = (byte) c;
             }
             c = dis.read();
         }
         return new String(buf, 0, n, "UTF-8");
+    }
+
+    private static boolean isSpace(int c) {
+        return c == ' ' || c == '\t' || c == '\r' || c == '\n';
     }
 
     /**

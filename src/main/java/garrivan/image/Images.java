@@ -15,6 +15,8 @@ import garrivan.data.TtcGameDesign;
 public class Images {
 
     public static Sprite whiteSquare, greenSquare, fireEnemy, fireShip, breakShip;
+    private static final int[] TURNS = {Sprite.TRANS_NONE, Sprite.TRANS_ROT90,
+        Sprite.TRANS_ROT180, Sprite.TRANS_ROT270};
 
     public static void Init() {
         try {
@@ -36,9 +38,7 @@ public class Images {
      * Returns the image turned clockwise by degrees, a multiple of 90.
      */
     public static Image rotateImage(Image image, int degrees) {
-        int[] transforms = {Sprite.TRANS_NONE, Sprite.TRANS_ROT90, Sprite.TRANS_ROT180,
-            Sprite.TRANS_ROT270};
         return Image.createImage(image, 0, 0, image.getWidth(), image.getHeight(),
-                transforms[(degrees / 90 % 4 + 4) % 4]);
+                TURNS[(degrees / 90 % 4 + 4) % 4]);
     }
 }
