@@ -211,6 +211,7 @@ public final class Phone {
 
     /** Counts the pixels of the colour 0xRRGGBB in a rectangle of the screen as last drawn. */
     public static int countPixels(int rgb, int x, int y, int width, int height) {
+        waitForRest();
         Image screen = (Image) field(canvas, "offscreenBuffer");
         int[] pixels = new int[width * height];
         screen.getRGB(pixels, 0, width, x, y, width, height);
@@ -238,6 +239,7 @@ public final class Phone {
         int[] want = new int[width * 17];
         int[] have = new int[width * 17];
         expected.getRGB(want, 0, width, 0, 0, width, 17);
+        waitForRest();
         ((Image) field(canvas, "offscreenBuffer")).getRGB(have, 0, width, x, y, width, 17);
         int inked = 0;
         for (int k = 0; k < want.length; k++) {
@@ -257,10 +259,15 @@ public final class Phone {
      */
     public static void press(int... keys) {
         for (int key : keys) {
-            waitUntil("the game loop's rest", 2000, () -> loop.getState() == Thread.State.TIMED_WAITING);
+            waitForRest();
             canvas.keyPressed(key);
             pause(160);
         }
+    }
+
+    /** Waits until the game loop rests between two frames, with the screen fully drawn. */
+    private static void waitForRest() {
+        waitUntil("the game loop's rest", 2000, () -> loop.getState() == Thread.State.TIMED_WAITING);
     }
 
     public static void pause(long ms) {

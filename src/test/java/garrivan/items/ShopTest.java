@@ -103,8 +103,7 @@ public class ShopTest {
         assertFalse(Items.item4Bought);
 
         waitForMyTurn();
-        pause(300);
-        assertTrue("the outline of an enemy ship",
-                countPixels(0xFF0000, 0, 30, 240, 260) + countPixels(0xFFFF00, 0, 30, 240, 260) > 20);
+        waitUntil("the outline of an enemy ship", 1500,
+                () -> countPixels(0xFF0000, 0, 30, 240, 260) + countPixels(0xFFFF00, 0, 30, 240, 260) > 20);
     }
 }
