@@ -503,6 +503,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 				// End of the bookshop dialogue: return to the main menu.
 				if (mPiInBS.positionString == 5) {
 					changeScene = 9;
+					mMenu.startNewScreen = true;
 				}
 			} else {
 				mPoInBS.talk(mGraphic);

@@ -3,6 +3,8 @@ package garrivan.pipo;
 import static garrivan.Phone.*;
 import static org.junit.Assert.*;
 
+import javax.microedition.media.Player;
+
 import org.junit.Test;
 
 import garrivan.GarriVanCanvas;
@@ -62,5 +64,7 @@ public class CampaignTest {
         waitUntil("Po's answer", 10000, () -> shop.positionString == 1 && !shop.isPiSaying);
         waitUntil("the menu", 60000, () -> GarriVanCanvas.changeScene == 9);
         assertEquals(5, shop.positionString);
+        waitUntil("the menu's music", 3000,
+                () -> ((Player) field(canvas, "player")).getState() == Player.STARTED);
     }
 }
