@@ -3,6 +3,7 @@ package garrivan;
 import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
@@ -11,6 +12,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Assert;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.cldc.sms.Connection;
 
 import garrivan.battle.Computer;
 import garrivan.battle.MyPlayer;
@@ -140,18 +142,7 @@ public final class Phone {
         if (grid.rotateShip != turned) {
             press(SOFT_LEFT);
         }
-        while (grid.j < j) {
-            press(RIGHT);
-        }
-        while (grid.j > j) {
-            press(LEFT);
-        }
-        while (grid.i < i) {
-            press(DOWN);
-        }
-        while (grid.i > i) {
-            press(UP);
-        }
+        moveCursor(() -> grid.i, () -> grid.j, i, j);
         int placed = MapForSortShips.nShipPutted;
         press(SELECT);
         waitUntil("the ship placed", 2000, () -> MapForSortShips.nShipPutted == placed + 1);
@@ -178,18 +169,31 @@ public final class Phone {
     /** Moves the cursor over the enemy's grid to cell (i, j). */
     public static void aimAt(int i, int j) {
         MyPlayer me = player();
-        while (me.j < j) {
+        moveCursor(() -> me.i, () -> me.j, i, j);
+    }
+
+    /** Presses the arrows until the cursor whose row and column are read here stands on (i, j). */
+    private static void moveCursor(IntSupplier row, IntSupplier column, int i, int j) {
+        while (column.getAsInt() < j) {
             press(RIGHT);
         }
-        while (me.j > j) {
+        while (column.getAsInt() > j) {
             press(LEFT);
         }
-        while (me.i < i) {
+        while (row.getAsInt() < i) {
             press(DOWN);
         }
-        while (me.i > i) {
+        while (row.getAsInt() > i) {
             press(UP);
         }
+    }
+
+    /** The left soft key sends the purchase through Sms; waits until it has come back. */
+    public static void sendPurchase() {
+        int sends = Connection.sends;
+        press(SOFT_LEFT);
+        waitUntil("the purchase to come back", 3000, () -> Connection.sends == sends + 1);
+        pause(300);
     }
 
     /** Fires at every part of every enemy ship, which keeps the turn, and so wins the battle. */

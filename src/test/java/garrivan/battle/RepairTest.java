@@ -52,10 +52,7 @@ public class RepairTest {
         assertEquals(0, MapForSortShips.nWoods);
         assertEquals(1, Tau21.nTau21);
 
-        int sends = Connection.sends;
-        press(SOFT_LEFT);
-        waitUntil("the purchase to come back", 3000, () -> Connection.sends == sends + 1);
-        pause(300);
+        sendPurchase();
         assertEquals("unpaid: no wood", 0, MapForSortShips.nWoods);
         press(SOFT_RIGHT);
         assertEquals(5, GarriVanCanvas.changeScene);

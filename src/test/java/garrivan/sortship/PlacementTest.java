@@ -67,10 +67,7 @@ public class PlacementTest {
 
         press(DOWN, SELECT);
         assertTrue("the buy prompt", MapForSortShips.canBuyShip);
-        int sends = Connection.sends;
-        press(SOFT_LEFT);
-        waitUntil("the purchase to come back", 3000, () -> Connection.sends == sends + 1);
-        pause(300);
+        sendPurchase();
         assertEquals("unpaid: no ship", 0, Tau22.nTau22);
         press(SOFT_RIGHT);
         assertFalse(MapForSortShips.canBuyShip);
