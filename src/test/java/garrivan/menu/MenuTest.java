@@ -4,9 +4,12 @@ import static garrivan.Phone.*;
 import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import garrivan.GarriVanCanvas;
 
@@ -36,6 +39,19 @@ public class MenuTest {
         waitForMenu();
         assertFalse(Sound.getStateSound());
         assertNotEquals(Player.STARTED, ((Player) field(canvas, "player")).getState());
+    }
+
+    @Test
+    public void aResumeAfterAPauseShowsTheSameGame() throws Exception {
+        toMenu();
+        press(DOWN);
+        MIDletAccess phone = MIDletBridge.getMIDletAccess(midlet);
+        phone.pauseApp();
+        phone.startApp();
+        pause(300);
+        assertSame(canvas, Display.getDisplay(midlet).getCurrent());
+        assertEquals(9, GarriVanCanvas.changeScene);
+        assertEquals(30, menu().moveSword);
     }
 
     @Test
