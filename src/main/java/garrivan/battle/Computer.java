@@ -960,6 +960,8 @@ public class Computer extends Genaral{
 	public void setNullInstance(){
 		// mRdm doubles as the "not yet released" flag, so a second call does nothing.
 		if(mRdm!=null){
+			if(player!=null) player.close();
+			if(player2!=null) player2.close();
 			mRdm = null;
 			mVector=null;
 			for(int k = 0;k<100;k++) mGreenSquare[k]=null;

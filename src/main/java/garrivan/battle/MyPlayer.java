@@ -1024,7 +1024,7 @@ public class MyPlayer extends Genaral {
         } else {
             khoi2[cout].setVisible(false);
         }
-        if (m_vector[cout].m_x3 > X1 + 6 && m_vector[cout].m_y1 < Y1 - 2) {
+        if (m_vector[cout].m_x3 > X1 + 6 && m_vector[cout].m_y3 < Y1 - 2) {
             float a = m_vector[cout].m_x3 - GarriVanCanvas.widthScreen - 6;
             short b = 34;
             short c = (short) (GarriVanCanvas.widthScreen - X1);
@@ -1137,10 +1137,16 @@ public class MyPlayer extends Genaral {
     }
 
     /**
-     * Drops references so the battle data can be garbage collected. After this, init() has to run
-     * again before the object is used.
+     * Drops references so the battle data can be garbage collected, and closes the sound players.
+     * The object is not used after this; each battle builds a new MyPlayer.
      */
     public void setNullInstance() {
+        if (player != null) {
+            player.close();
+        }
+        if (player2 != null) {
+            player2.close();
+        }
         mData = null;
         nGreenSquare = null;
         mRdm = null;
