@@ -350,6 +350,11 @@ public class Data {
 			allParts = (short) Integer.parseInt(Util.ReadUTF8Word(dis, buffer));
 
 		} catch (IOException e) {
+		} finally {
+			try {
+				dis.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -365,6 +370,11 @@ public class Data {
 			nTalks = new String[1];
 			nTalks[0] = Util.ReadUTF8Word_2(dis, buffer);
 		} catch (IOException e) {
+		} finally {
+			try {
+				dis.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -390,6 +400,11 @@ public class Data {
 			}
 
 		} catch (IOException e) {
+		} finally {
+			try {
+				dis.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -415,6 +430,11 @@ public class Data {
 			}
 
 		} catch (IOException e) {
+		} finally {
+			try {
+				dis.close();
+			} catch (IOException e) {
+			}
 		}
 
 	}
