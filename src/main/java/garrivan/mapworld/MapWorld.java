@@ -100,7 +100,7 @@ public class MapWorld {
         yMap = (short) ((height - mapWorld.getHeight()) * 3 / 4);
         nMove = 0;
         movePointX = 0;
-        movePointY = (short) KindOfScreen.y;
+        movePointY = 0;
         setText(level);
         mHistory = new History();
         mHistory.init(gameDesign, level);

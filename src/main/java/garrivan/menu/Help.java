@@ -100,9 +100,8 @@ public class Help {
             // fully.
             this.rgb[k] = 0xbb000000;
         }
-        // The back button sits flush with the bottom edge, and draw adds KindOfScreen.y again when
-        // placing it.
-        this.backButtonY = (short) (height - backButton.getHeight() + KindOfScreen.y);
+        // The back button sits flush with the bottom edge; draw adds KindOfScreen.y when placing it.
+        this.backButtonY = (short) (height - backButton.getHeight());
         // Centres the back label inside the button width, then shifts by the screen offset.
         this.strBackX = (short) ((backButton.getWidth()
                 - PiPoDesigner.getLengString(strBack, 0, 0xff000000, 0, strBack.length)) / 2
@@ -129,9 +128,7 @@ public class Help {
         // the next block, so the blocks form one chain; moveStr shifts the whole chain. Indices 0
         // to 34 are used, so help.txt must hold at least 35 lines or this throws.
         int h1 = PiPoDesigner.drawString(g, positionXOfAllStr, 36 + moveStr, strHelps[0], 0, 0xffffffff, 0, strHelps[0].length, widthOfAllStr);
-        // This line is laid out against the full width instead of widthOfAllStr, unlike the other
-        // blocks.
-        int h2 = PiPoDesigner.drawString(g, positionXOfAllStr, h1, strHelps[1], 0, 0xffff0000, 0, strHelps[1].length, width);
+        int h2 = PiPoDesigner.drawString(g, positionXOfAllStr, h1, strHelps[1], 0, 0xffff0000, 0, strHelps[1].length, widthOfAllStr);
         int h3 = PiPoDesigner.drawString(g, positionXOfAllStr, h2, strHelps[2], 0, 0xffffffff, 0, strHelps[2].length, widthOfAllStr);
         int h4 = PiPoDesigner.drawString(g, positionXOfAllStr, h3, strHelps[3], 0, 0xffffffff, 0, strHelps[3].length, widthOfAllStr);
         int h5 = PiPoDesigner.drawString(g, positionXOfAllStr, h4, strHelps[4], 0, 0xffffffff, 0, strHelps[4].length, widthOfAllStr);

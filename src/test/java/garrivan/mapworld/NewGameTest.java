@@ -3,11 +3,16 @@ package garrivan.mapworld;
 import static garrivan.Phone.*;
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
 import org.junit.Test;
 
 import garrivan.GarriVanCanvas;
 import garrivan.data.Data;
+import garrivan.data.KindOfScreen;
 import garrivan.data.PiPoDesigner;
+import garrivan.data.TtcGameDesign;
 import garrivan.history.History;
 import garrivan.pipo.ChooseActor;
 import garrivan.pipo.Pi;
@@ -51,6 +56,7 @@ public class NewGameTest {
         assertArrayEquals(PiPoDesigner.toByteIndex(salamis.nTalks[0]),
                 ((byte[][]) field(history, "infomation"))[0]);
         waitUntil("the history's text", 10000, () -> history.move > 0);
+        assertTrue("its columns stand on the screen", (short) field(history, "columnY_1") > 0);
 
         press(LEFT);
         assertEquals(-203, map.xMap);
@@ -65,5 +71,20 @@ public class NewGameTest {
                 countPixels(0xFFFFFF, 0, 90, 240, 120) > 100);
         press(SOFT_RIGHT);
         waitUntil("fleet placement", 3000, () -> GarriVanCanvas.changeScene == 15);
+    }
+
+    @Test
+    public void underABandAtTheTopTheMarkerStartsOnTheLastBattlesPoint() {
+        start();
+        MapWorld map = new MapWorld();
+        KindOfScreen.y = 80;
+        try {
+            map.init((TtcGameDesign) field(canvas, "mGameDesign"), (short) 1);
+            map.draw(Image.createImage(240, 480).getGraphics(), (short) 1);
+        } finally {
+            KindOfScreen.y = 0;
+        }
+        assertEquals("Salamis, y 120, less 4, below the band", 120 - 4 + 80,
+                ((Sprite) field(map, "battleNext")).getY());
     }
 }

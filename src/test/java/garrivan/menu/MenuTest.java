@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -12,6 +14,8 @@ import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 import garrivan.GarriVanCanvas;
+import garrivan.data.KindOfScreen;
+import garrivan.data.TtcGameDesign;
 
 /**
  * The splash, the sound question, the menu, help and the sound entry, played with the phone's keys.
@@ -85,6 +89,21 @@ public class MenuTest {
         assertEquals(0, help.moveStr);
         press(SOFT_LEFT);
         waitForMenu();
+    }
+
+    @Test
+    public void underABandAtTheTopHelpsBackButtonSitsAtTheBottom() {
+        start();
+        Help help = new Help();
+        KindOfScreen.y = 80;
+        try {
+            help.init((TtcGameDesign) field(canvas, "mGameDesign"));
+            help.draw(Image.createImage(240, 480).getGraphics());
+        } finally {
+            KindOfScreen.y = 0;
+        }
+        Sprite back = (Sprite) field(help, "backButton");
+        assertEquals(GarriVanCanvas.height - back.getHeight() + 80, back.getY());
     }
 
     @Test
