@@ -292,6 +292,7 @@ public class SortShips {
 						coutShip[k + 1] = coutShip[k];
 						coutShip[k] = x;
 						Ships.store_i[k] = Ships.store_i[k + 1];
+						Ships.store_j[k] = Ships.store_j[k + 1];
 						Ships.rotate[k] = Ships.rotate[k + 1];
 						short y = Ships.partsOfShip[k + 1];
 						Ships.partsOfShip[k + 1] = Ships.partsOfShip[k];
@@ -310,6 +311,7 @@ public class SortShips {
 						coutShip[k + 1] = coutShip[k];
 						coutShip[k] = x;
 						Ships.store_i[k] = Ships.store_i[k + 1];
+						Ships.store_j[k] = Ships.store_j[k + 1];
 						Ships.rotate[k] = Ships.rotate[k + 1];
 						short y = Ships.partsOfShip[k + 1];
 						Ships.partsOfShip[k + 1] = Ships.partsOfShip[k];
@@ -330,6 +332,7 @@ public class SortShips {
 						coutShip[k + 1] = coutShip[k];
 						coutShip[k] = x;
 						Ships.store_i[k] = Ships.store_i[k + 1];
+						Ships.store_j[k] = Ships.store_j[k + 1];
 						Ships.rotate[k] = Ships.rotate[k + 1];
 						short y = Ships.partsOfShip[k + 1];
 						Ships.partsOfShip[k + 1] = Ships.partsOfShip[k];
@@ -348,6 +351,7 @@ public class SortShips {
 						coutShip[k + 1] = coutShip[k];
 						coutShip[k] = x;
 						Ships.store_i[k] = Ships.store_i[k + 1];
+						Ships.store_j[k] = Ships.store_j[k + 1];
 						Ships.rotate[k] = Ships.rotate[k + 1];
 						short y = Ships.partsOfShip[k + 1];
 						Ships.partsOfShip[k + 1] = Ships.partsOfShip[k];

@@ -3,6 +3,8 @@ package garrivan.sortship;
 import static garrivan.Phone.*;
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
@@ -88,5 +90,19 @@ public class PlacementTest {
         press(SELECT);
         assertEquals(1, GarriVanCanvas.changeScene);
         assertEquals(0, Tau21.nTau21 + Tau22.nTau22);
+    }
+
+    @Test
+    public void aShipTakenBehindTwoOthersAndPlacedInFrontLeavesEachSlotWithItsShipsCell() {
+        toPlacement(3);
+        takeShip(0);
+        placeShip(4, 2, 0);
+        takeShip(1);
+        placeShip(4, 5, 0);
+        takeShip(2);
+        placeShip(7, 0, 0);
+        assertArrayEquals("drawn from back to front", new int[] {1, 0, 2}, Arrays.copyOf(SortShips.coutShip, 3));
+        assertArrayEquals(new short[] {4, 4, 7}, Arrays.copyOf(Ships.store_i, 3));
+        assertArrayEquals(new short[] {5, 2, 0}, Arrays.copyOf(Ships.store_j, 3));
     }
 }
