@@ -188,6 +188,23 @@ public final class Phone {
         }
     }
 
+    /**
+     * A cry of one word that wraps within width and ends below bottom, its last character the
+     * first of a new row.
+     */
+    public static byte[] longCry(int width, int bottom) {
+        Graphics g = Image.createImage(1, 1).getGraphics();
+        StringBuilder cry = new StringBuilder("A");
+        while (true) {
+            byte[] line = PiPoDesigner.toByteIndex(cry + "!");
+            int end = PiPoDesigner.drawString(g, 0, 0, line, 0, -1, 0, line.length, width);
+            if (end > bottom && end > PiPoDesigner.drawString(g, 0, 0, line, 0, -1, 0, line.length - 1, width)) {
+                return line;
+            }
+            cry.append('a');
+        }
+    }
+
     /** The left soft key sends the purchase through Sms; waits until it has come back. */
     public static void sendPurchase() {
         int sends = Connection.sends;

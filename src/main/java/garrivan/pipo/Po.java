@@ -489,7 +489,7 @@ public class Po {
 				mPi.isPiSaying = true;
 			}
 			mPi.positionString++;
-			x = y = 0;
+			x = y = b = 0;
 		}
 	}
 

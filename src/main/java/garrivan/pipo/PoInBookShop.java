@@ -221,6 +221,7 @@ public class PoInBookShop {
             	mPi.positionString ++;
                 x = 0;
                 y = 0;
+                b = 0;
     		}
         }
         

@@ -184,7 +184,7 @@ public class PoOnShip {
 			if(mPi.positionString==2||mPi.positionString==4||mPi.positionString==6||mPi.positionString==3||mPi.positionString==5||mPi.positionString==7)
 				mPi.isPiSaying=true;
 			mPi.positionString++;
-			x=0;y=0;
+			x=0;y=0;b=0;
 		}
 	}
 	

@@ -3,6 +3,7 @@ package garrivan.mapworld;
 import static garrivan.Phone.*;
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -16,6 +17,7 @@ import garrivan.data.TtcGameDesign;
 import garrivan.history.History;
 import garrivan.pipo.ChooseActor;
 import garrivan.pipo.Pi;
+import garrivan.pipo.Po;
 
 /**
  * A new game: the choice of Pi or Po, the intro, the world map with the coming battle's history
@@ -42,6 +44,21 @@ public class NewGameTest {
         assertEquals(5, pi.positionString);
         press(SOFT_LEFT);
         waitForMenu();
+    }
+
+    @Test
+    public void aLineOfPoEndingOnANewRowLetsHisNextLineStartAtTheTop() {
+        start();
+        Graphics g = Image.createImage(240, 320).getGraphics();
+        Pi pi = new Pi();
+        Po po = new Po();
+        po.init((TtcGameDesign) field(canvas, "mGameDesign"), new ChooseActor(), pi, g);
+        setField(po, "talks", new byte[][] {longCry(240 - 48, 320 - 24), PiPoDesigner.toByteIndex("Ừ.")});
+        while (pi.positionString == 0) {
+            po.drawString(g, 0);
+        }
+        po.drawString(g, 1);
+        assertEquals(0, po.y);
     }
 
     @Test

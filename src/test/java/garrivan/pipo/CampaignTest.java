@@ -3,11 +3,15 @@ package garrivan.pipo;
 import static garrivan.Phone.*;
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
 
 import garrivan.GarriVanCanvas;
+import garrivan.data.PiPoDesigner;
+import garrivan.data.TtcGameDesign;
 import garrivan.ships.Tau21;
 import garrivan.ships.Tau22;
 import garrivan.ships.Tau31;
@@ -54,6 +58,21 @@ public class CampaignTest {
         press(SOFT_RIGHT);
         waitForPlacement();
         assertEquals("a new fleet for the modern battles", 3, fleetOfThree());
+    }
+
+    @Test
+    public void aShipStoryLineEndingOnANewRowLetsTheNextLineStartAtTheTop() {
+        start();
+        Graphics g = Image.createImage(240, 320).getGraphics();
+        PiOnShip pi = new PiOnShip();
+        PoOnShip po = new PoOnShip();
+        po.init((TtcGameDesign) field(canvas, "mGameDesign"), pi);
+        setField(po, "talks", new byte[][] {longCry(240 - 48, 50), PiPoDesigner.toByteIndex("Ừ.")});
+        while (pi.positionString == 0) {
+            po.drawString(g, 0);
+        }
+        po.drawString(g, 1);
+        assertEquals(0, po.y);
     }
 
     @Test
