@@ -435,8 +435,8 @@ public class Computer extends Genaral{
 						m_breakFire[0].setFrameSequence(TtcGameDesign.fire1);
 						// The hit cell becomes the anchor whose rotation steers mode 6 and 7
 						// searches.
-						storei = (short)(i);
-						storej = (short)(j);
+						storei = i;
+						storej = j;
 						nextTime = false;
 						//find corresponding ship
 						recognizeMove = 6;//go to findShipCorresponding.

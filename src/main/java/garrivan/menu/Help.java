@@ -91,8 +91,8 @@ public class Help {
         } catch (IOException ex) {
         }
 
-        this.width = (short) GarriVanCanvas.widthScreen;
-        this.height = (short) GarriVanCanvas.height;
+        this.width = GarriVanCanvas.widthScreen;
+        this.height = GarriVanCanvas.height;
         this.rgb = new int[this.width];
         // semi-transparent black row used to shade the top and bottom bands
         for (int k = 0; k < width; k++) {

@@ -72,7 +72,7 @@ public class Menu {
             }
         } catch (IOException ex) {
         }
-        width = (short) GarriVanCanvas.widthScreen;
+        width = GarriVanCanvas.widthScreen;
         this.waitForBgrMenu = this.waitForGarriVan = 0;
         this.waitForSword = waitForKhien = waitAll = 0;
         for (int i = 0; i < 5; i++) {
@@ -82,18 +82,18 @@ public class Menu {
             if (i == 1 || i == 3) {
                 elementX[i] = -80;
             } else {
-                elementX[i] = (short) width;
+                elementX[i] = width;
             }
             // Items are stacked 30 pixels apart from y 110; item 2, for example, sits at 170 plus
             // the offset.
             elementY[i] = (short) (110 + 30 * i + this.kindOfScreenY);
         }
         this.bgrMenuX = (short) ((width - bgrMenu.getWidth()) / 2 + kindOfScreenX);
-        this.bgrMenuY = (short) this.kindOfScreenY;
+        this.bgrMenuY = this.kindOfScreenY;
         this.garriVanX = (short) ((width - strGarriVan.getWidth()) / 2 + kindOfScreenX);
         this.garriVanY = (short) (-strGarriVan.getHeight() + this.kindOfScreenY);
         this.khienX = (short) (102 + kindOfScreenX);
-        this.khienY = (short) this.kindOfScreenY;
+        this.khienY = this.kindOfScreenY;
         this.swordX = (short) (0 + kindOfScreenX);
         this.swordY = (short) (105 + this.kindOfScreenY);
         this.moveSword = 0;

@@ -27,12 +27,8 @@ public class Save {
        * value falls back to the first store.
        */
       public short recordNumber =0;
-      /**
-       * NumberCell.nShip is cast to short because the record keeps it as a 2-byte field; values
-       * beyond the short range would wrap on save.
-       */
       public short getNShip(){
-         return (short) NumberCell.nShip;
+         return NumberCell.nShip;
     }
     public void setNShip(short nShip){
         NumberCell.nShip = nShip;
@@ -110,12 +106,8 @@ public class Save {
         return Items.item8Bought;
     }
             
-    /**
-     * level is narrowed to short for the 2-byte record field, so levels above 32767 would not
-     * survive a save and load.
-     */
     public short getLevel(){
-        return (short) GarriVanCanvas.level;
+        return GarriVanCanvas.level;
     }
     public short getChangeScene(){
         return GarriVanCanvas.storeScene;
