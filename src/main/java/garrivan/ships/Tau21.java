@@ -217,8 +217,7 @@ public class Tau21 extends Ships
 			{
 				this.m_computer.m_breakWater[0].paint(g);
 			}
-			// Sprite transform 2 is TRANS_MIRROR.
-			bigShip.setTransform(2);
+			bigShip.setTransform(Sprite.TRANS_MIRROR);
 			if (GarriVanCanvas.level <= 7)
 			{
 				bigShip.setPosition(105 + KindOfScreen.x + GarriVanCanvas.moveSceneX + (m_j - 4)*16 + (m_i -4)*16,

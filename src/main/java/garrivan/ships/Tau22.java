@@ -210,8 +210,8 @@ public class Tau22 extends Ships
 			{
 				this.m_computer.m_breakWater[0].paint(g);
 			}
-			// Transform 2 mirrors the sprite for the rotated orientation.
-			bigShip.setTransform(2);
+			// The mirror transform is for the rotated orientation.
+			bigShip.setTransform(Sprite.TRANS_MIRROR);
 			if (GarriVanCanvas.level <= 7)
 			{
 				bigShip.setPosition(105 + KindOfScreen.x + GarriVanCanvas.moveSceneX + (m_j - 4)*16 + (m_i -4)*16, 

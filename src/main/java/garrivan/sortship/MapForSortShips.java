@@ -106,10 +106,10 @@ public class MapForSortShips {
             bgr = mGameDesign.getHinhnen();
             pi = mGameDesign.getNhanVat();
             // When the actor rect is at or below zero, the character uses frame 1 drawn mirrored
-            // (transform 2); otherwise it uses frame 0 untransformed.
+            // (TRANS_MIRROR); otherwise it uses frame 0 untransformed.
             if (mChooseActor.moveRectChooseActor <= 0) {
                 pi.setFrame(1);
-                pi.setTransform(2);
+                pi.setTransform(Sprite.TRANS_MIRROR);
             } else {
                 pi.setFrame(0);
             }
