@@ -74,7 +74,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 	private Help mHelp;
 	private TtcGameDesign mGameDesign;
 	//--------------------------------------------------------------------
-	private GarriVanMI mSinbadMIDlet;
+	private GarriVanMI mGarriVanMI;
 	//--------------------------------------------------------------------
 	public Graphics mGraphic;
 	//--------------------------------------------------------------------
@@ -139,9 +139,9 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 	/**
 	 * Contructure
 	 * 
-	 * @param sinbadMIDlet
+	 * @param garriVanMI
 	 */
-	public GarriVanCanvas(GarriVanMI sinbadMIDlet) {
+	public GarriVanCanvas(GarriVanMI garriVanMI) {
 		// false keeps normal key events flowing to keyPressed instead of suppressing them for
 		// getKeyStates polling.
 		super(false);
@@ -176,7 +176,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 			kindOfScreen = 0;
 		}
 		//***********************************************
-		this.mSinbadMIDlet = sinbadMIDlet;
+		this.mGarriVanMI = garriVanMI;
 		this.mGraphic = getGraphics();
 		mGameDesign = new TtcGameDesign();
 		mMenu = new Menu();
@@ -1105,7 +1105,7 @@ public class GarriVanCanvas extends GameCanvas implements Runnable {
 					mSave = new Save();
 					mRecord.WriteRecordStore(mSave);
 					running = false;
-					mSinbadMIDlet.destroyApp(true);
+					mGarriVanMI.destroyApp(true);
 				}
 			}
 		} else if (changeScene == 10) {
