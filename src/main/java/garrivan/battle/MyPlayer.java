@@ -70,7 +70,7 @@ public class MyPlayer extends Genaral {
     private short[] map;// Luu trang thai cua cac square tren luoi
     private MyVector m_vector[];
     private int h,  kindOfScreen, kindOfScreen2;
-    public short nShipBroke, nCell = (short) NumberCell.getCell(), moveTxt, omg, storeAllPartFiring;
+    public short nShipBroke, nCell = (short) NumberCell.getCell(), moveTxt, directionOfThree, storeAllPartFiring;
     private int[] rgb, rgb2;
     private Player player, player2;
     public static boolean isStop = false;
@@ -146,7 +146,7 @@ public class MyPlayer extends Genaral {
         // A value of -1 means no shot has been resolved yet. broken() sets 0 when the animation is
         // over, 1 while a hit is burning, and 2 for a cell that was already shot.
         recognizeShootTrue = -1;
-        omg = 0;
+        directionOfThree = 0;
         waitVisibleItem = 0;
         visibleOrInvisible = 0;
         wait = 0;
@@ -873,20 +873,20 @@ public class MyPlayer extends Genaral {
     }
 
     /**
-     * Looks for two unshot cells in a row from the cursor along i. omg keeps its last non-zero
-     * value between calls, and init() clears it.
+     * Looks for two unshot cells in a row from the cursor along i. directionOfThree keeps its last
+     * non-zero value between calls, and init() clears it.
      */
     public int testThree() {
         if (i - 2 >= 0) {
             if (test(i - 1, j) == 1 && test(i - 2, j) == 1) {
-                omg = 11;
+                directionOfThree = 11;
             }
         } else {
             if (i < nCell - 1 && test(i + 1, j) > 0 && i < nCell - 2 && test(i + 2, j) > 0) {
-                omg = 12;
+                directionOfThree = 12;
             }
         }
-        return omg;
+        return directionOfThree;
     }
 
     /**
