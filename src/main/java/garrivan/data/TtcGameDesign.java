@@ -31,16 +31,16 @@ public class TtcGameDesign {
     private Image tau4o2;
     private Image tau5o1;
     private Image tau5o2;
-    private Image Tau2o1;
-    private Image Tau2o2;
-    private Image Tau3o1;
-    private Image Tau3o2;
-    private Image Tau3o3;
-    private Image Tau3o4;
-    private Image Tau4o1;
-    private Image Tau4o2;
-    private Image Tau5o1;
-    private Image Tau5o2;
+    private Image tau2o1hd;
+    private Image tau2o2hd;
+    private Image tau3o1hd;
+    private Image tau3o2hd;
+    private Image tau3o3hd;
+    private Image tau3o4hd;
+    private Image tau4o1hd;
+    private Image tau4o2hd;
+    private Image tau5o1hd;
+    private Image tau5o2hd;
     private Image onRoad, bookShop, onShip, roomLeader;    
     private Image khungTen, khungNhanVat;
     private Sprite mKhungTen, books;
@@ -68,7 +68,7 @@ public class TtcGameDesign {
     private Sprite flag, flag1, flag2, flag3, flag4, flag5, flag6;
     private Image barTalk, samac, datlien;
     private Sprite tau21, tau22, tau31, tau32, tau33, tau34, tau41, tau42, tau51, tau52;
-    private Sprite Tau21, Tau22, Tau31, Tau32, Tau33, Tau34, Tau41, Tau42, Tau51, Tau52;
+    private Sprite tau21hd, tau22hd, tau31hd, tau32hd, tau33hd, tau34hd, tau41hd, tau42hd, tau51hd, tau52hd;
     /**
      * Public and replaced by each getSquare call. A reference read from this field earlier keeps
      * pointing at the previous Sprite.
@@ -616,72 +616,72 @@ public class TtcGameDesign {
     }
      
      public Image getTau2o1hd() throws IOException {
-        if (Tau2o1 == null) {
-            Tau2o1 = Image.createImage("/tau21hd.png");
+        if (tau2o1hd == null) {
+            tau2o1hd = Image.createImage("/tau21hd.png");
         }
-        return Tau2o1;
+        return tau2o1hd;
     }
      
      public Image getTau2o2hd() throws IOException {
-        if (Tau2o2 == null) {
-            Tau2o2 = Image.createImage("/tau22hd.png");
+        if (tau2o2hd == null) {
+            tau2o2hd = Image.createImage("/tau22hd.png");
         }
-        return Tau2o2;
+        return tau2o2hd;
     }
      
      public Image getTau3o1hd() throws IOException {
-        if (Tau3o1 == null) {
-            Tau3o1 = Image.createImage("/tau31hd.png");
+        if (tau3o1hd == null) {
+            tau3o1hd = Image.createImage("/tau31hd.png");
         }
-        return Tau3o1;
+        return tau3o1hd;
     }
       
       public Image getTau3o2hd() throws IOException {
-        if (Tau3o2 == null) {
-            Tau3o2 = Image.createImage("/tau32hd.png");
+        if (tau3o2hd == null) {
+            tau3o2hd = Image.createImage("/tau32hd.png");
         }
-        return Tau3o2;
+        return tau3o2hd;
     }
       
       public Image getTau3o3hd() throws IOException {
-        if (Tau3o3 == null) {
-            Tau3o3 = Image.createImage("/tau33hd.png");
+        if (tau3o3hd == null) {
+            tau3o3hd = Image.createImage("/tau33hd.png");
         }
-        return Tau3o3;
+        return tau3o3hd;
     }
       
       public Image getTau3o4hd() throws IOException {
-        if (Tau3o4 == null) {
-            Tau3o4 = Image.createImage("/tau34hd.png");
+        if (tau3o4hd == null) {
+            tau3o4hd = Image.createImage("/tau34hd.png");
         }
-        return Tau3o4;
+        return tau3o4hd;
     }
       
       public Image getTau4o1hd() throws IOException {
-        if (Tau4o1 == null) {
-            Tau4o1 = Image.createImage("/tau41hd.png");
+        if (tau4o1hd == null) {
+            tau4o1hd = Image.createImage("/tau41hd.png");
         }
-        return Tau4o1;
+        return tau4o1hd;
     }
       
       public Image getTau4o2hd() throws IOException {
-        if (Tau4o2 == null) {
-            Tau4o2 = Image.createImage("/tau42hd.png");
+        if (tau4o2hd == null) {
+            tau4o2hd = Image.createImage("/tau42hd.png");
         }
-        return Tau4o2;
+        return tau4o2hd;
     }
       public Image getTau5o1hd() throws IOException {
-        if (Tau5o1 == null) {
-            Tau5o1 = Image.createImage("/tau51hd.png");
+        if (tau5o1hd == null) {
+            tau5o1hd = Image.createImage("/tau51hd.png");
         }
-        return Tau5o1;
+        return tau5o1hd;
     }
       
       public Image getTau5o2hd() throws IOException {
-        if (Tau5o2 == null) {
-            Tau5o2 = Image.createImage("/tau52hd.png");
+        if (tau5o2hd == null) {
+            tau5o2hd = Image.createImage("/tau52hd.png");
         }
-        return Tau5o2;
+        return tau5o2hd;
     }
       
     public Image getOnRoad() throws IOException {
@@ -1087,48 +1087,48 @@ public Image getSea() throws IOException {
 	// The hd Sprites follow the same rule: the resource is reloaded and a new Sprite is made on
 	// each call. Their frame sizes differ from the non-hd ones and must divide the ship21hd to
 	// ship52hd images evenly.
-	Tau21 = new Sprite( Image.createImage("/ship21hd.png"),27,21);
-	return Tau21;
+	tau21hd = new Sprite( Image.createImage("/ship21hd.png"),27,21);
+	return tau21hd;
     }
    public Sprite getTau22hd() throws IOException {
-	Tau22 = new Sprite( Image.createImage("/ship22hd.png"),29,26);
-	return Tau22;
+	tau22hd = new Sprite( Image.createImage("/ship22hd.png"),29,26);
+	return tau22hd;
     }
     
     public Sprite getTau31hd() throws IOException {
-	Tau31 = new Sprite( Image.createImage("/ship31hd.png"),48,37);
-	return Tau31;
+	tau31hd = new Sprite( Image.createImage("/ship31hd.png"),48,37);
+	return tau31hd;
     }
     
     public Sprite getTau32hd() throws IOException {
-	Tau32 = new Sprite( Image.createImage("/ship32hd.png"),54,36);
-	return Tau32;
+	tau32hd = new Sprite( Image.createImage("/ship32hd.png"),54,36);
+	return tau32hd;
     } 
     
     public Sprite getTau33hd() throws IOException {
-	Tau33 = new Sprite( Image.createImage("/ship33hd.png"),48,28);
-	return Tau33;
+	tau33hd = new Sprite( Image.createImage("/ship33hd.png"),48,28);
+	return tau33hd;
     }
     
     public Sprite getTau34hd() throws IOException {
-	Tau34 = new Sprite( Image.createImage("/ship34hd.png"),50,30);
-	return Tau34;
+	tau34hd = new Sprite( Image.createImage("/ship34hd.png"),50,30);
+	return tau34hd;
     }
     
  public Sprite getTau41hd() throws IOException {
-	Tau41 = new Sprite( Image.createImage("/ship41hd.png"),56,43);
-	return Tau41;
+	tau41hd = new Sprite( Image.createImage("/ship41hd.png"),56,43);
+	return tau41hd;
     }
  public Sprite getTau42hd() throws IOException {
-	Tau42 = new Sprite( Image.createImage("/ship42hd.png"),43,33);
-	return Tau42;
+	tau42hd = new Sprite( Image.createImage("/ship42hd.png"),43,33);
+	return tau42hd;
     }
  public Sprite getTau51hd() throws IOException {
-	Tau51 = new Sprite( Image.createImage("/ship51hd.png"),88,59);
-	return Tau51;
+	tau51hd = new Sprite( Image.createImage("/ship51hd.png"),88,59);
+	return tau51hd;
     }
  public Sprite getTau52hd() throws IOException {
-	Tau52 = new Sprite( Image.createImage("/ship52hd.png"),78,52);
-	return Tau52;
+	tau52hd = new Sprite( Image.createImage("/ship52hd.png"),78,52);
+	return tau52hd;
     }
 }
