@@ -48,7 +48,7 @@ public class TtcGameDesign {
     private Sprite avatarActor, ok;
     private Image bar, container, piOnShip, poOnShip;
     private Image bgrOnRoad, piOnRoad, poOnRoad, shadow;
-    private Image bgrWood, bookOpenning, piInBS, poInBS, book, bookShelf, bgrSky;
+    private Image bgrWood, bookOpening, piInBS, poInBS, book, bookShelf, bgrSky;
     private Image sky, sky_2, floorCaptain, wall, hanger, bookShelf_2, picture, picture_2;
     private Sprite road;
     private Sprite ship;
@@ -264,7 +264,7 @@ public class TtcGameDesign {
         return road;
     }
 
-    public Image getPionRoad() throws IOException {
+    public Image getPiOnRoad() throws IOException {
         if (piOnRoad == null) {
             piOnRoad = Image.createImage("/story/piOnRoad.png");
         }
@@ -299,21 +299,19 @@ public class TtcGameDesign {
         return bgrWood;
     }
     
-    public Image getBookOpenning() throws IOException {
-        if (bookOpenning == null) {
-            // The resource is spelled bookOpening while the field is bookOpenning. The path, not
-            // the field name, has to match the file.
-            bookOpenning = Image.createImage("/story/bookOpening.png");
+    public Image getBookOpening() throws IOException {
+        if (bookOpening == null) {
+            bookOpening = Image.createImage("/story/bookOpening.png");
         }
-        return bookOpenning;
+        return bookOpening;
     }
-    public Image getPiInInBS() throws IOException {
+    public Image getPiInBS() throws IOException {
     	if (piInBS == null) {
     		piInBS = Image.createImage("/story/piInBS.png");
     	}
     	return piInBS;
     }
-    public Image getPoInInBS() throws IOException {
+    public Image getPoInBS() throws IOException {
     	if (poInBS == null) {
     		poInBS = Image.createImage("/story/poInBS.png");
     	}
@@ -978,9 +976,9 @@ public static Image getFireEnemy() throws IOException {
         }
         return fireEnemy;
     }
-public static Sprite getM_enemy() throws IOException {
+public static Sprite getM_fireEnemy() throws IOException {
 	// Creates a new Sprite on each call over the shared static image and overwrites the static
-	// m_fireEnemy field. getM_FireShip differs: it returns one shared Sprite.
+	// m_fireEnemy field. getM_fireShip differs: it returns one shared Sprite.
 	m_fireEnemy = new Sprite( getFireEnemy(), 34, 19);
 	return m_fireEnemy;
 }
@@ -990,7 +988,7 @@ public static Image getFireShip() throws IOException {
         }
         return fireShip;
     }
-public static Sprite getM_FireShip() throws IOException {
+public static Sprite getM_fireShip() throws IOException {
 	// Static and cached, so all instances and callers share this one Sprite. A frame or position
 	// set by one caller is seen by the rest.
 	if (m_fireShip == null) {

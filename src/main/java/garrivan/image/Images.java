@@ -26,9 +26,9 @@ public class Images {
             greenSquare.setFrame(1);
             breakShip = TtcGameDesign.getSquare();
             breakShip.setFrame(2);
-            fireEnemy = TtcGameDesign.getM_enemy();
+            fireEnemy = TtcGameDesign.getM_fireEnemy();
             fireEnemy.setFrameSequence(TtcGameDesign.fireEnemy1);
-            fireShip = TtcGameDesign.getM_FireShip();
+            fireShip = TtcGameDesign.getM_fireShip();
             fireShip.setFrameSequence(TtcGameDesign.fireShip1);
         } catch (IOException ex) {
         }

@@ -19,7 +19,7 @@ import garrivan.data.TtcGameDesign;
 public class Po {
 
 	private TtcGameDesign mGameDesign;
-	private Image piOnRoad, poOnRoad, bookOpenning, piInBS, poInBS, sky_2,
+	private Image piOnRoad, poOnRoad, bookOpening, piInBS, poInBS, sky_2,
 			sky, bgrSky, floorCaptain, wall, hanger, bookShelf_2, picture,
 			picture_2, piOnShip, bgrOnRoad, shadow, bgrWood, bookShelf, book;
 	private Sprite roadRight, roadLeft, shipLeft, shipRight, avatarPi, avatarPo, avatarBoss, containerLeft,
@@ -87,13 +87,13 @@ public class Po {
 			bgrOnRoad = mGameDesign.getBgrOnRoad();
 			roadRight = mGameDesign.getRoad();
 			roadLeft = new Sprite(roadRight);
-			piOnRoad = mGameDesign.getPionRoad();
+			piOnRoad = mGameDesign.getPiOnRoad();
 			poOnRoad = mGameDesign.getPoOnRoad();
 			shadow = mGameDesign.getShadow();
 			bgrWood = mGameDesign.getBgrWood();
-			bookOpenning = mGameDesign.getBookOpenning();
-			piInBS = mGameDesign.getPiInInBS();
-			poInBS = mGameDesign.getPoInInBS();
+			bookOpening = mGameDesign.getBookOpening();
+			piInBS = mGameDesign.getPiInBS();
+			poInBS = mGameDesign.getPoInBS();
 			book = mGameDesign.getBook();
 			bookShelf = mGameDesign.getBookShelf();
 			books = mGameDesign.getBooks();
@@ -456,7 +456,7 @@ public class Po {
 			g.drawImage(book, m + kindOfScreenX, 139 - 3 * kindOfScreenY + KindOfScreen.y, 0);
 		}
 
-		g.drawImage(bookOpenning, 45 + kindOfScreenX, 240 - 3 * kindOfScreenY + KindOfScreen.y, 0);
+		g.drawImage(bookOpening, 45 + kindOfScreenX, 240 - 3 * kindOfScreenY + KindOfScreen.y, 0);
 
 		g.drawImage(piInBS, 105 + kindOfScreenX, 125 - 3 * kindOfScreenY + KindOfScreen.y, 0);
 

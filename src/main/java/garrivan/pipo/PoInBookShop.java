@@ -23,7 +23,7 @@ public class PoInBookShop {
 	private PiInBookShop mPi;
 
     private Image bgrWood;
-    private Image bookOpenning;
+    private Image bookOpening;
     private Image piInBS;
     private Image poInBS;
     private Image book;
@@ -57,9 +57,9 @@ public class PoInBookShop {
     	try
 		{
         	bgrWood = mGameDesign.getBgrWood();
-        	bookOpenning = mGameDesign.getBookOpenning();
-        	piInBS = mGameDesign.getPiInInBS();
-        	poInBS = mGameDesign.getPoInInBS();
+        	bookOpening = mGameDesign.getBookOpening();
+        	piInBS = mGameDesign.getPiInBS();
+        	poInBS = mGameDesign.getPoInBS();
         	book = mGameDesign.getBook();
         	bookShelf = mGameDesign.getBookShelf();
             avatarPi = mGameDesign.getAvatarActor();
@@ -187,7 +187,7 @@ public class PoInBookShop {
 	       0);
 	    }
 	    
-	    g.drawImage(bookOpenning, 45+KindOfScreen.x, 240+KindOfScreen.y, 0);
+	    g.drawImage(bookOpening, 45+KindOfScreen.x, 240+KindOfScreen.y, 0);
 	    g.drawImage(piInBS, 105+KindOfScreen.x, 125+KindOfScreen.y, 0);
 	    g.drawImage(poInBS, 25+KindOfScreen.x, 155+KindOfScreen.y, 0);
     }
