@@ -66,7 +66,7 @@ public class MapForSortShips {
     private short centerButtonX, leftButtonX, strBackX, strShopX, strBeginX,
             strYesX, strNox, strBuyX, rotateX, putX, muaTauX, nenDatTauX,
             inforShipsX, tauX, centerButtonY, rightButtonY, leftButtonY,
-            seaY, seaWidth, strBeginY, strBuyY, inforShipsY, inforStrY, kindOfScreen, width, height, nLine, width_1;
+            seaY, seaWidth, strBeginY, strBuyY, inforShipsY, inforStrY, kindOfScreen, width, height, nLine, nShipX;
     public boolean startNewScreen;
 
     /**
@@ -147,8 +147,8 @@ public class MapForSortShips {
         // 34 is the height reserved for the text block, so the text is centred inside the panel.
         inforStrY = (short) (inforShipsY + (informationShip.getHeight() - 34) / 2);
         // talks[10] is the shared label before a ship's count, so the data file must hold at least
-        // eleven lines; width_1 is where that count begins.
-        width_1 = (short) (inforShipsX + 2 + PiPoDesigner.getLengString(talks[10], 0, 0xFF000000, 0, talks[10].length));
+        // eleven lines; nShipX is the x where that count begins.
+        nShipX = (short) (inforShipsX + 2 + PiPoDesigner.getLengString(talks[10], 0, 0xFF000000, 0, talks[10].length));
         muaTauX = (short) ((width - muaTau.getWidth()) / 2 + KindOfScreen.x);
         nenDatTauX = (short) (seaWidth + (width - nenDatTau.getWidth() - seaWidth) / 2 + KindOfScreen.x);
         tauX = (short) (seaWidth + 14 + KindOfScreen.x);
@@ -639,10 +639,10 @@ public class MapForSortShips {
 
     private void informationOfOneShip(Graphics g, int indexShip, int nShip) {
         // talks[indexShip] may wrap within width; its returned y is where the count line is drawn,
-        // using talks[10] as the label and width_1 as the number's x.
+        // using talks[10] as the label and nShipX as the number's x.
         int h1 = PiPoDesigner.drawString(g, inforShipsX + 2, inforStrY, talks[indexShip], 0, 0xFF000000, 0, talks[indexShip].length, width);
         PiPoDesigner.drawString(g, inforShipsX + 2, h1, talks[10], 0, 0xFF000000, 0, talks[10].length);
-        PiPoDesigner.drawString(g, width_1, h1, PiPoDesigner.toByteIndex(String.valueOf(nShip)), 0, 0xFF000000, 0,
+        PiPoDesigner.drawString(g, nShipX, h1, PiPoDesigner.toByteIndex(String.valueOf(nShip)), 0, 0xFF000000, 0,
                 String.valueOf(nShip).length());
     }
 
