@@ -351,10 +351,7 @@ public class Data {
 
 		} catch (IOException e) {
 		} finally {
-			try {
-				dis.close();
-			} catch (IOException e) {
-			}
+			close(dis);
 		}
 	}
 
@@ -371,10 +368,7 @@ public class Data {
 			nTalks[0] = Util.ReadUTF8Word_2(dis, buffer);
 		} catch (IOException e) {
 		} finally {
-			try {
-				dis.close();
-			} catch (IOException e) {
-			}
+			close(dis);
 		}
 	}
 
@@ -401,10 +395,7 @@ public class Data {
 
 		} catch (IOException e) {
 		} finally {
-			try {
-				dis.close();
-			} catch (IOException e) {
-			}
+			close(dis);
 		}
 	}
 
@@ -431,12 +422,16 @@ public class Data {
 
 		} catch (IOException e) {
 		} finally {
-			try {
-				dis.close();
-			} catch (IOException e) {
-			}
+			close(dis);
 		}
 
+	}
+
+	private static void close(DataInputStream dis) {
+		try {
+			dis.close();
+		} catch (IOException e) {
+		}
 	}
 
 }
